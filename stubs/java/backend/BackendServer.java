@@ -62,7 +62,6 @@ public class BackendServer implements HttpHandler {
             answer = answer(exchange.getRequestURI().getPath(), params);
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

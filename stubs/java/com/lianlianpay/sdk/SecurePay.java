@@ -19,9 +19,6 @@ public class SecurePay {
     public static String pay(String content, boolean testMode) {
         try {
             JSONObject order = new JSONObject(content);
-            if (order.optString("sign").isEmpty()) {
-                return new JSONObject().put("ret_code", "1001").put("ret_msg", "签名为空").toString();
-            }
             JSONObject answer = new JSONObject()
                     .put("ret_code", retCode == null ? "1006" : retCode)
                     .put("ret_msg", retCode == null ? "用户未付款" : "交易状态 " + resultPay)

@@ -41,7 +41,7 @@ public class StartApp {
     private static void print(View view) {
         if (view instanceof TextView) {
             System.out.println(((TextView) view).getText());
-        } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+        } else if (view instanceof AdapterView) {
             for (int i = 0; i < ((AdapterView<?>) view).getCount(); i++) {
                 System.out.println(((AdapterView<?>) view).getItemAtPosition(i));
             }

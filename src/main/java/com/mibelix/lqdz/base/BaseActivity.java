@@ -12,7 +12,6 @@ import com.mibelix.lqdz.application.MinApplication;
 
 public abstract class BaseActivity extends Activity {
     private ProgressDialog loadingDialog;
-    private ProgressDialog uploadingDialog;
 
     protected Handler handler = new Handler() {
         @Override
@@ -69,12 +68,10 @@ public abstract class BaseActivity extends Activity {
     }
 
     protected void showStartUploadingDialog(String text) {
-        uploadingDialog = ProgressDialog.show(this, null, text);
+        showLoadingDialog(text);
     }
 
     protected void dismissUploadingDialog() {
-        if (uploadingDialog != null) {
-            uploadingDialog.dismiss();
-        }
+        dismissLoadingDialog();
     }
 }

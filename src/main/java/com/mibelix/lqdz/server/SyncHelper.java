@@ -1,5 +1,7 @@
 package com.mibelix.lqdz.server;
 
+import static com.mibelix.lqdz.constant.HandlerConstant.*;
+
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -7,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.mibelix.lqdz.constant.CodeConstant;
-import com.mibelix.lqdz.constant.HandlerConstant;
 import com.mibelix.lqdz.constant.URLConstant;
 import com.mibelix.lqdz.entity.OrderItem;
 import com.mibelix.lqdz.lianlianpay.utils.PayOrder;
@@ -38,36 +39,36 @@ public class SyncHelper {
 
     public static void getRepaymentOrderList(Handler handler) {
         request(URLConstant.GET_REPAYMENT_ORDER_LIST, "", new TypeToken<List<OrderItem>>() {}.getType(),
-                HandlerConstant.GET_REPAYMENT_ORDER_LIST_SUCCEED, HandlerConstant.GET_REPAYMENT_ORDER_LIST_FAILED, handler);
+                GET_REPAYMENT_ORDER_LIST_SUCCEED, GET_REPAYMENT_ORDER_LIST_FAILED, handler);
     }
 
     public static void getLianLianInfo(String id, int type, Handler handler) {
         request(URLConstant.LIANLIAN_PAY, orderParams(id, type), PayOrder.class,
-                HandlerConstant.GETLIANLIANINFO_SUCCEED, HandlerConstant.GETLIANLIANINFO_FAILED, handler);
+                GETLIANLIANINFO_SUCCEED, GETLIANLIANINFO_FAILED, handler);
     }
 
     public static void LianLianH5Pay(String id, int type, Handler handler) {
         request(URLConstant.LIANLIANH5_PAY, orderParams(id, type), HCOrder.class,
-                HandlerConstant.LIANLIANH5_PAY_SUCCEED, HandlerConstant.LIANLIANH5_PAY_FAILED, handler);
+                LIANLIANH5_PAY_SUCCEED, LIANLIANH5_PAY_FAILED, handler);
     }
 
     public static void pingPlusPay(String id, int type, Handler handler) {
         request(URLConstant.PINGPLUS_PAY, orderParams(id, type), PingPlusOrder.class,
-                HandlerConstant.PINGPLUS_PAY_SUCCEED, HandlerConstant.PINGPLUS_PAY_FAILED, handler);
+                PINGPLUS_PAY_SUCCEED, PINGPLUS_PAY_FAILED, handler);
     }
 
     public static void HCPay(String id, int type, Handler handler) {
         request(URLConstant.HC_PAY, orderParams(id, type), HCOrder.class,
-                HandlerConstant.HC_PAY_SUCCEED, HandlerConstant.HC_PAY_FAILED, handler);
+                HC_PAY_SUCCEED, HC_PAY_FAILED, handler);
     }
 
     public static void changePasswd(String oldPasswd, String newPasswd, Handler handler) {
         request(URLConstant.CHANGE_PASSWD, "&old_passwd=" + encode(oldPasswd) + "&new_passwd=" + encode(newPasswd), null,
-                HandlerConstant.CHANGE_PASSWD_SUCCEED, HandlerConstant.CHANGE_PASSWD_FAILED, handler);
+                CHANGE_PASSWD_SUCCEED, CHANGE_PASSWD_FAILED, handler);
     }
 
     public static void logout(Handler handler) {
-        request(URLConstant.LOGOUT, "", null, HandlerConstant.LOGOUT_SUCCEED, HandlerConstant.LOGOUT_FAILED, handler);
+        request(URLConstant.LOGOUT, "", null, LOGOUT_SUCCEED, LOGOUT_FAILED, handler);
     }
 
     private static String orderParams(String id, int type) {

@@ -54,18 +54,13 @@ public class CacheUtil {
     }
 
     private static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
-        if (file.isFile()) {
-            return file.length();
+        File[] files = file == null ? null : file.listFiles();
+        if (files == null) {
+            return file == null ? 0 : file.length();
         }
         long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                size += getFolderSize(child);
-            }
+        for (File child : files) {
+            size += getFolderSize(child);
         }
         return size;
     }

@@ -12,11 +12,23 @@ import com.mibelix.lqdz.R;
  * <b> 仿 iOS 的确认对话框 </b>
  * </p>
  */
-public class IosDialog extends Dialog {
+public class IosDialog extends Dialog implements View.OnClickListener {
+    private OnButtonClickListener listener;
 
     private IosDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_ios);
+        findViewById(R.id.asure_textview).setOnClickListener(this);
+        findViewById(R.id.cancel_textview).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.asure_textview) {
+            listener.onAsureClick();
+        } else {
+            listener.onCancelClick();
+        }
     }
 
     public interface OnButtonClickListener {
@@ -32,34 +44,25 @@ public class IosDialog extends Dialog {
             dialog = new IosDialog(context);
         }
 
-        public DialogBuilder setText(String text) {
-            ((TextView) dialog.findViewById(R.id.dialog_textview)).setText(text);
+        private DialogBuilder setText(int id, String text) {
+            ((TextView) dialog.findViewById(id)).setText(text);
             return this;
+        }
+
+        public DialogBuilder setText(String text) {
+            return setText(R.id.dialog_textview, text);
         }
 
         public DialogBuilder setAsureText(String text) {
-            ((TextView) dialog.findViewById(R.id.asure_textview)).setText(text);
-            return this;
+            return setText(R.id.asure_textview, text);
         }
 
         public DialogBuilder setCancelText(String text) {
-            ((TextView) dialog.findViewById(R.id.cancel_textview)).setText(text);
-            return this;
+            return setText(R.id.cancel_textview, text);
         }
 
-        public DialogBuilder addListener(final OnButtonClickListener listener) {
-            dialog.findViewById(R.id.asure_textview).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onAsureClick();
-                }
-            });
-            dialog.findViewById(R.id.cancel_textview).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onCancelClick();
-                }
-            });
+        public DialogBuilder addListener(OnButtonClickListener listener) {
+            dialog.listener = listener;
             return this;
         }
 

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.TreeMap;
 
 public class BaseHelper {
@@ -51,12 +52,9 @@ public class BaseHelper {
                 throw new IllegalStateException(e);
             }
         }
-        StringBuilder content = new StringBuilder();
+        StringJoiner content = new StringJoiner("&");
         for (Map.Entry<String, String> param : params.entrySet()) {
-            if (content.length() > 0) {
-                content.append('&');
-            }
-            content.append(param.getKey()).append('=').append(param.getValue());
+            content.add(param.getKey() + "=" + param.getValue());
         }
         return content.toString();
     }

@@ -2,6 +2,7 @@ package com.mibelix.lqdz.lianlianpay.utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
@@ -10,8 +11,9 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
-import java.util.StringJoiner;
 import java.util.TreeMap;
 
 public class BaseHelper {
@@ -52,10 +54,10 @@ public class BaseHelper {
                 throw new IllegalStateException(e);
             }
         }
-        StringJoiner content = new StringJoiner("&");
+        List<String> content = new ArrayList<>();
         for (Map.Entry<String, String> param : params.entrySet()) {
             content.add(param.getKey() + "=" + param.getValue());
         }
-        return content.toString();
+        return TextUtils.join("&", content);
     }
 }

@@ -44,12 +44,7 @@ public class CacheUtil {
 
     public static void clearAllCache() {
         for (File dir : getCacheDirs()) {
-            File[] files = dir == null ? null : dir.listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    deleteFile(file);
-                }
-            }
+            deleteChildren(dir);
         }
     }
 
@@ -65,14 +60,14 @@ public class CacheUtil {
         return size;
     }
 
-    private static void deleteFile(File file) {
-        File[] files = file.listFiles();
+    private static void deleteChildren(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
         if (files != null) {
-            for (File child : files) {
-                deleteFile(child);
+            for (File file : files) {
+                deleteChildren(file);
+                file.delete();
             }
         }
-        file.delete();
     }
 
     /**

@@ -61,7 +61,9 @@ public class RepaymentSucceedActivity extends BaseActivity implements View.OnCli
             type = "还款";
         }
         tvInfo1.setText("您的" + type + "申请已提交");
-        tvMoney.setText("支付金额" + CodeUtil.formatMoney(Long.parseLong(pOrder.getMoney_order())) + " 元");
+        if (pOrder != null) {
+            tvMoney.setText("支付金额" + CodeUtil.formatMoney(Long.parseLong(pOrder.getMoney_order())) + " 元");
+        }
         repaymentFinishTextView.setText("完成" + type);
         backLayout.setOnClickListener(this);
         asureButton.setOnClickListener(this);

@@ -187,11 +187,11 @@ public class RepaymentActivityTest {
         for (boolean isContinue : new boolean[]{false, true}) {
             Intent intent = new Intent()
                     .putExtra("item", fromJson("{'isContinue':" + isContinue + "}", OrderItem.class))
-                    .putExtra("porder", fromJson("{'money_order':'105000'}", PayOrder.class));
+                    .putExtra("porder", isContinue ? null : fromJson("{'money_order':'105000'}", PayOrder.class));
             Activity succeed = Robolectric.buildActivity(RepaymentSucceedActivity.class, intent).setup().get();
             String type = isContinue ? "续借" : "还款";
             assertEquals("您的" + type + "申请已提交", text(succeed, R.id.tvInfo1));
-            assertEquals("支付金额1050.00 元", text(succeed, R.id.tvMoney));
+            assertEquals(isContinue ? "" : "支付金额1050.00 元", text(succeed, R.id.tvMoney));
             assertEquals("完成" + type, text(succeed, R.id.repayment_finish_textview));
             succeed.findViewById(isContinue ? R.id.back_layout : R.id.asure_button).performClick();
             assertTrue(succeed.isFinishing());

@@ -1,5 +1,7 @@
 package com.mibelix.lqdz.activity;
 
+import static com.mibelix.lqdz.constant.HandlerConstant.*;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -22,7 +24,7 @@ public class ChangePasswdActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onHandleReceive(Message msg) {
         switch (msg.what) {
-            case 53:
+            case CHANGE_PASSWD_SUCCEED:
                 // 修改密码成功
                 dismissLoadingDialog();
                 showResultDialog(1, "修改密码成功", new DialogShowingCallBack() {
@@ -32,7 +34,7 @@ public class ChangePasswdActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
                 break;
-            case 54:
+            case CHANGE_PASSWD_FAILED:
                 // 修改密码失败
                 dismissLoadingDialog();
                 ToastUtils.showShortToast((String) msg.obj);

@@ -1,5 +1,7 @@
 package com.mibelix.lqdz.activity;
 
+import static com.mibelix.lqdz.constant.HandlerConstant.*;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -30,7 +32,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @SuppressWarnings("unchecked")
     protected void onHandleReceive(Message msg) {
         switch (msg.what) {
-            case 101:
+            case GET_REPAYMENT_ORDER_LIST_SUCCEED:
                 // 获取还款列表成功
                 orders = (List<OrderItem>) msg.obj;
                 List<String> texts = new ArrayList<>();
@@ -40,7 +42,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 orderListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, texts));
                 break;
-            case 102:
+            case GET_REPAYMENT_ORDER_LIST_FAILED:
                 // 获取还款列表失败
                 ToastUtils.showShortToast((String) msg.obj);
                 break;

@@ -1,5 +1,7 @@
 package com.mibelix.lqdz.activity;
 
+import static com.mibelix.lqdz.constant.HandlerConstant.*;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,7 +72,7 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onHandleReceive(Message msg) {
         switch (msg.what){
-            case 103:
+            case LIANLIAN_PAY_SUCCEED:
                 tmp_order = (PayOrder) msg.obj;
 
                 AndPermission.with(this)
@@ -85,26 +87,26 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
                         .callback(this)
                         .start();
                 break;
-            case 119:
+            case GETLIANLIANINFO_SUCCEED:
                 PayOrder porder = (PayOrder) msg.obj;
                 if (porder != null && item != null) {
                     refreshView(porder);
                 }
                 break;
 
-            case 117:
+            case PINGPLUS_PAY_SUCCEED:
                 PingPlusOrder data = (PingPlusOrder) msg.obj;
                 String json = new Gson().toJson(data.getCh());
                 Pingpp.createPayment(RepaymentActivity.this, json);
                 break;
-            case 121:
+            case HC_PAY_SUCCEED:
                 MinApplication.getActivityManager().popAllActivityExceptOne(MainActivity.class);
                 HCOrder hcOrder=(HCOrder)msg.obj;
                 PayLoad payLoad = new Gson().fromJson(hcOrder.getPayload(), PayLoad.class);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startApp" + payLoad.getHcpay_alipay_info()));
                 startActivity(intent); //跳转到支付宝进行还款付款页面
                 break;
-            case 129:
+            case LIANLIANH5_PAY_SUCCEED:
                 HCOrder ho = (HCOrder) msg.obj;
                 LianLianH5PayLoad lianLianH5PayLoad = new Gson().fromJson(ho.getPayload(), LianLianH5PayLoad.class);
                 turnToWebViewActivity(lianLianH5PayLoad.getPage_url(),"付款");

@@ -1,5 +1,7 @@
 package com.mibelix.lqdz.activity;
 
+import static com.mibelix.lqdz.constant.HandlerConstant.*;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -38,7 +40,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onHandleReceive(Message msg) {
         switch (msg.what) {
-            case 3:
+            case LOGOUT_SUCCEED:
                 // 退出登录成功
                 dismissLoadingDialog();
                 CacheUtil.putString("ACCOUNT", "");
@@ -47,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 CacheUtil.putString("JSESSIONID", "");
                 turnToMainActivityExit();
                 break;
-            case 4:
+            case LOGOUT_FAILED:
                 // 退出登录失败
                 dismissLoadingDialog();
                 break;

@@ -103,7 +103,7 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
                 MinApplication.getActivityManager().popAllActivityExceptOne(MainActivity.class);
                 HCOrder hcOrder=(HCOrder)msg.obj;
                 PayLoad payLoad = new Gson().fromJson(hcOrder.getPayload(), PayLoad.class);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startApp" + payLoad.getHcpay_alipay_info()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp" + payLoad.getHcpay_alipay_info()));
                 startActivity(intent); //跳转到支付宝进行还款付款页面
                 break;
             case LIANLIANH5_PAY_SUCCEED:
@@ -265,7 +265,7 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    @PermissionYes(1000)
+    @PermissionYes(REQUEST_CODE)
     private void getPermissionYes(List<String> grantedPermissions) {
         // Successful.
         if (AndPermission.hasPermission(RepaymentActivity.this, grantedPermissions)) {
@@ -310,7 +310,7 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    @PermissionNo(1000)
+    @PermissionNo(REQUEST_CODE)
     private void getPermissionNo(List<String> deniedPermissions) {
         // Failure.
         if (AndPermission.hasAlwaysDeniedPermission(RepaymentActivity.this, deniedPermissions)) {

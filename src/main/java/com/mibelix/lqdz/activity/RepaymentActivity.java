@@ -190,10 +190,10 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
                     } else if ("2008".equals(retCode)) {
 
                         // 交易处理中
-                        String resulPay = objContent.optString("result_pay");
+                        String resultPay = objContent.optString("result_pay");
 
                         if ("PROCESSING"
-                                .equalsIgnoreCase(resulPay)) {
+                                .equalsIgnoreCase(resultPay)) {
                             BaseHelper.showDialog(RepaymentActivity.this,
                                     "提示", objContent.optString("ret_msg")
                                             + "交易状态码：" + retCode + " 返回报文:"
@@ -274,9 +274,9 @@ public class RepaymentActivity extends BaseActivity implements View.OnClickListe
 
                 PayOrderBean pob = new PayOrderBean();
 
-                SimpleDateFormat dataFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = new Date();
-                String timeString = dataFormat.format(date);
+                String timeString = dateFormat.format(date);
 
                 pob.setBusi_partner(tmp_order.getBusi_partner());  //商品类型
                 pob.setNo_order(tmp_order.getNo_order());                        // 订单号

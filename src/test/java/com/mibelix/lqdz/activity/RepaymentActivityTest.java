@@ -2,6 +2,7 @@ package com.mibelix.lqdz.activity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mibelix.lqdz.constant.HandlerConstant.LIANLIAN_PAY_SUCCEED;
 
 import android.Manifest;
 import android.app.Activity;
@@ -146,7 +147,7 @@ public class RepaymentActivityTest {
     @Test
     public void lianLianSdkPaysTheSignedOrder() throws Exception {
         RepaymentActivity activity = open("1001", 100000);
-        Message msg = Message.obtain(null, 103, fromJson("{'no_order':'1001','money_order':'105000','md5key':'k'}", PayOrder.class));
+        Message msg = Message.obtain(null, LIANLIAN_PAY_SUCCEED, fromJson("{'no_order':'1001','money_order':'105000','md5key':'k'}", PayOrder.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.onHandleReceive(msg);
         shadowOf(Looper.getMainLooper()).idle();
@@ -166,7 +167,7 @@ public class RepaymentActivityTest {
     @Test
     public void deniedCallPhoneShowsSettingDialog() throws Exception {
         RepaymentActivity activity = open("1001", 100000);
-        activity.onHandleReceive(Message.obtain(null, 103, new PayOrder()));
+        activity.onHandleReceive(Message.obtain(null, LIANLIAN_PAY_SUCCEED, new PayOrder()));
         Intent request = shadowOf(activity).getNextStartedActivity();
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
         permission.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
